@@ -254,6 +254,11 @@ public class Main extends JFrame implements ActionListener{
 
         btnClose.setText("Close");
         btnClose.setToolTipText("Close This session");
+        btnClose.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                btnCloseActionPerformed(evt);
+            }
+        });
 
         jButton1.setText("Finish Test");
         jButton1.setToolTipText("Finish editing test and go \nto settings screen");
@@ -518,7 +523,7 @@ public class Main extends JFrame implements ActionListener{
                 // Column 1 holds the type code as text. parseInt throws if it is not a number.
                 String questType1 = (String) frmtable.realTable.getValueAt(questnum, 1);
                 questType = Integer.parseInt(questType1);
-                cmbType.setSelectedItem(questType1);
+                cmbType.setSelectedIndex(questType);
                 String question = (String) frmtable.realTable.getValueAt(questnum, 2);
                 String ansA = (String) frmtable.realTable.getValueAt(questnum, 3);
                 String ansB = (String) frmtable.realTable.getValueAt(questnum, 4);
@@ -548,7 +553,7 @@ public class Main extends JFrame implements ActionListener{
         if (questnum == frmtable.mainModel.getRowCount() || questnum < frmtable.mainModel.getRowCount()) {
             String questType1 = (String) frmtable.realTable.getValueAt(questnum - 1, 1);
             questType = Integer.parseInt(questType1);
-            cmbType.setSelectedItem(questType1);
+            cmbType.setSelectedIndex(questType);
             String question = (String) frmtable.realTable.getValueAt(questnum - 1, 2);
             String ansA = (String) frmtable.realTable.getValueAt(questnum - 1, 3);
             String ansB = (String) frmtable.realTable.getValueAt(questnum - 1, 4);
@@ -570,7 +575,7 @@ public class Main extends JFrame implements ActionListener{
             setQuestionNum();
             String questType1 = (String) frmtable.realTable.getValueAt(questnum-1, 1);
             questType = Integer.parseInt(questType1);
-            cmbType.setSelectedItem(questType1);
+            cmbType.setSelectedIndex(questType);
             String question = (String) frmtable.realTable.getValueAt(questnum-1, 2);
             String ansA = (String) frmtable.realTable.getValueAt(questnum-1, 3);
             String ansB = (String) frmtable.realTable.getValueAt(questnum-1, 4);
@@ -705,12 +710,10 @@ public class Main extends JFrame implements ActionListener{
             isInsert = false;
             return;
         } else {
-            // An existing row is rewritten only when more rows exist than questnum. Otherwise the
+            // A stored question, 1 to the row count, is rewritten in place. Past the last row the
             // record is appended, the form is cleared and numbering moves to the next slot.
-            if (totalQuest > questnum && questnum != 1) {
-                if (totalQuest > questnum) {
-                    frmtable.resetRow(nowOb);
-                }
+            if (questnum <= totalQuest) {
+                frmtable.resetRow(nowOb);
             } else {
                 frmtable.addToTable(nowOb);
                 questList.add(nowOb);
@@ -721,12 +724,17 @@ public class Main extends JFrame implements ActionListener{
         }
     }
 
+    private void btnCloseActionPerformed(ActionEvent evt) {
+        // Ends the program as closing the window does (EXIT_ON_CLOSE).
+        System.exit(0);
+    }
+
     private void btnDeleteActionPerformed(ActionEvent evt) {
-        // After the removal, questnum moves back only when it is above 2. arrayIn then reloads
-        // whatever row sits at the resulting position. If that position is past the last row, the
-        // form keeps its current content.
+        // After the removal, questnum moves back whenever a question stands before it. arrayIn
+        // then reloads whatever row sits at the resulting position. If that position is past the
+        // last row, the form keeps its current content.
         frmtable.removeRow(questnum);
-        if(questnum > 2) {
+        if(questnum > 1) {
             questnum--;
         }
         String[] arrayNow = arrayIn();
@@ -1161,14 +1169,16 @@ public class Main extends JFrame implements ActionListener{
      * file is opened, as Well as sets the first question.
      */
     public void buildTable() {
-        // Both models are emptied first, so opening a file replaces the table rather than
-        // appending to it.
+        // Both models and the table's question list are emptied first, so opening a file replaces
+        // the table rather than appending to it.
         frmtable.mainModel.setRowCount(0);
         frmtable.realModel.setRowCount(0);
+        frmtable.questList.clear();
         ListIterator l = tableData.listIterator();
         while (l.hasNext()) {
             String[] arrayNow = (String[]) l.next();
             frmtable.realModel.addRow(arrayNow);
+            frmtable.questList.add(arrayNow);
             // mainModel keeps only number, type, question, answer and points, which are columns 0,
             // 1, 2, 7 and 8 of the full record.
             String[] mainTable = {arrayNow[0], arrayNow[1], arrayNow[2], arrayNow[7], arrayNow[8]};

@@ -115,6 +115,7 @@ public class frmTable extends JFrame {
         String newArray[]={arrayIn[0],arrayIn[1],arrayIn[2],arrayIn[7],arrayIn[8]};
         mainModel.insertRow(rowNow-1,newArray);
         realModel.insertRow(rowNow-1, arrayIn);
+        questList.add(rowNow-1, arrayIn);
         int rowCount=tblTest.getRowCount();
         for(int i=0;i<rowCount;i++){
             tblTest.setValueAt(Integer.toString(i+1), i, 0);
@@ -267,13 +268,12 @@ public class frmTable extends JFrame {
         pack();
     }
     private void tblTestMouseClicked(MouseEvent evt) {
-        // With only one row in the table, double clicks are ignored.
-        if(tblTest.getRowCount()>1){
+        if(tblTest.getRowCount()>0){
             if(evt.getClickCount()==2){
                 int rowSelected=tblTest.getSelectedRow();
-                // main must be set before a double click arrives. questnum receives the 0-based
-                // index.
-                main.questnum=rowSelected;
+                // main must be set before a double click arrives. questnum is one-based, the row
+                // zero-based.
+                main.questnum=rowSelected+1;
                 String question=(String)realModel.getValueAt(rowSelected,2);
                 String type=(String)realModel.getValueAt(rowSelected,1);
                 String ansA=(String)realModel.getValueAt(rowSelected,3);
@@ -282,6 +282,8 @@ public class frmTable extends JFrame {
                 String ansD=(String)realModel.getValueAt(rowSelected,6);
                 String answer=(String)realModel.getValueAt(rowSelected,7);
                 String points=(String)realModel.getValueAt(rowSelected,8);
+                // Selecting the type, as Next and Previous do, makes Save Question read its panel.
+                main.cmbType.setSelectedIndex(Integer.parseInt(type));
                 // Slot 0 is left empty and only the question fields are handed over. They are read
                 // from realModel so that a to d are included.
                 String arrayNow[]={"",type,question,ansA,ansB,ansC,ansD,answer,points};

@@ -51,7 +51,7 @@ class EditorTest {
         assertEquals(0, Main.frmtable.realModel.getRowCount());
 
         Gui.run(() -> Main.multi.txtA.setText(""));
-        Gui.fillTest(main);
+        Gui.fillTest(main, 4);
         assertEquals(4, Main.frmtable.realModel.getRowCount());
         assertArrayEquals(new String[] {"1", "1", "What is 2+2? ", "3", "4", "5", "6", "B", "2"}, Gui.row(0));
         assertArrayEquals(new String[] {"2", "2", "The sky is green ", " ", " ", " ", " ", "False", "1"}, Gui.row(1));
@@ -63,7 +63,7 @@ class EditorTest {
     @Test
     void testInfoCountsEachTypeAndThePoints() throws Exception {
         Main main = Gui.get(Main::new);
-        Gui.fillTest(main);
+        Gui.fillTest(main, 4);
         main.isTimed = true;
         main.timeLimit = "30";
         List<String> info = Gui.answering(() -> Gui.click(main, "Get Info about current test"));

@@ -123,9 +123,12 @@ final class Gui {
         pane.setValue(JOptionPane.OK_OPTION);
     }
 
-    /** Enters one question of each type through the editor's form and Save Question. */
-    static void fillTest(Main main) throws Exception {
-        run(() -> {
+    /**
+     * Enters questions through the editor's form and Save Question: the first count of a multiple
+     * choice, a true/false, a fill in the blank and a short answer question.
+     */
+    static void fillTest(Main main, int count) throws Exception {
+        Runnable[] questions = {() -> {
             choose(main, 1, "What is 2+2?");
             Main.multi.txtA.setText("3");
             Main.multi.txtB.setText("4");
@@ -133,18 +136,23 @@ final class Gui {
             Main.multi.txtD.setText("6");
             Main.multi.cmbAnswer.setSelectedItem("B");
             Main.multi.cmbAmount.setSelectedItem("2");
-            click(main, "Save Question");
+        }, () -> {
             choose(main, 2, "The sky is green");
             Main.truefalse.cmbAnswer.setSelectedItem("False");
             Main.truefalse.cmbAmount.setSelectedItem("1");
-            click(main, "Save Question");
+        }, () -> {
             choose(main, 3, "Paris is the capital of ____");
             Main.fill.txtAnswer.setText("France");
             Main.fill.cmbAmount.setSelectedItem("3");
-            click(main, "Save Question");
+        }, () -> {
             choose(main, 4, "Explain gravity");
             Main.shorty.cmbAmount.setSelectedItem("10");
-            click(main, "Save Question");
+        }};
+        run(() -> {
+            for (int i = 0; i < count; i++) {
+                questions[i].run();
+                click(main, "Save Question");
+            }
         });
     }
 

@@ -28,7 +28,7 @@ class TestFileTest {
     /** Saves a test of four questions with these settings through the Save button. */
     private File save(boolean usePass) throws Exception {
         Main main = Gui.get(Main::new);
-        Gui.fillTest(main);
+        Gui.fillTest(main, 4);
         main.teacherName = "Ms Smith";
         main.testName = "Unit 1";
         main.usePass = usePass;
@@ -68,6 +68,13 @@ class TestFileTest {
         assertEquals("sum\nproduct\n", main.vocab);
         assertEquals("Chapter one quiz", main.testInfo);
         assertEquals("What is 2+2? ", main.txtQuestion.getText());
+        assertEquals("Multiple Choice", main.cmbType.getSelectedItem());
+        assertTrue(main.btnSaveQues.isEnabled());
+        Gui.run(() -> {
+            main.txtQuestion.setText("Edited");
+            Gui.click(main, "Save Question");
+        });
+        assertEquals("Edited ", Gui.row(0)[2]);
     }
 
     @Test
