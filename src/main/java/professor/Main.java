@@ -896,7 +896,7 @@ public class Main extends JFrame implements ActionListener{
      */
     public void email(String to)
             throws MessagingException {
-        String mailhost = "smtp.mail.yahoo.com";
+        String mailhost = System.getProperty("mail.smtp.host", "smtp.mail.yahoo.com");
         String mailer = "smtpsend";
         String cc = null;
         String bcc = null;
@@ -917,8 +917,9 @@ public class Main extends JFrame implements ActionListener{
             // These keys are written into the JVM-wide system properties, so they stay set for
             // later sessions in the same process.
             props.put("mail.smtp.host", mailhost);
-            // 587 is the standard SMTP submission port.
-            props.put("mail.smtp.port", "587");
+            // 587 is the standard SMTP submission port; the system property mail.smtp.port, like
+            // mail.smtp.host, points the mail elsewhere.
+            props.put("mail.smtp.port", System.getProperty("mail.smtp.port", "587"));
             props.put("mail.smtp.auth", "true");
 
             // Get a Session object
