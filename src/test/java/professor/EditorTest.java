@@ -61,6 +61,19 @@ class EditorTest {
     }
 
     @Test
+    void newEmptiesTheTableAndStartsAgainAtQuestionOne() throws Exception {
+        Main main = Gui.get(Main::new);
+        Gui.fillTest(main, 2);
+        Gui.run(() -> Gui.click(main, "Create new Test"));
+        assertEquals(0, Main.frmtable.realModel.getRowCount());
+        assertEquals(0, Main.frmtable.mainModel.getRowCount());
+        assertEquals(1, main.questnum);
+        Gui.fillTest(main, 1);
+        assertEquals("1", Gui.row(0)[0]);
+        assertEquals(2, main.questnum);
+    }
+
+    @Test
     void testInfoCountsEachTypeAndThePoints() throws Exception {
         Main main = Gui.get(Main::new);
         Gui.fillTest(main, 4);
