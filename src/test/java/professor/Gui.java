@@ -80,11 +80,11 @@ final class Gui {
         Deque<Object> left = new ArrayDeque<>(Arrays.asList(answers));
         AtomicBoolean done = new AtomicBoolean();
         Thread watcher = new Thread(() -> {
-            List<Component> handled = new CopyOnWriteArrayList<>();
+            List<Window> handled = new CopyOnWriteArrayList<>();
             while (!done.get()) {
                 for (Window w : Window.getWindows()) {
-                    if (w instanceof JDialog && w.isShowing() && !handled.contains(w.getComponent(0))) {
-                        handled.add(w.getComponent(0));
+                    if (w instanceof JDialog && w.isShowing() && !handled.contains(w)) {
+                        handled.add(w);
                         SwingUtilities.invokeLater(() -> answer((JDialog) w, left, messages));
                     }
                 }
