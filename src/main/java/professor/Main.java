@@ -778,13 +778,14 @@ public class Main extends JFrame implements ActionListener{
     }
 
     private void btnNewActionPerformed(ActionEvent evt) {
-        // Only the numbering, the file and both table models are reset. Settings fields, questList
-        // and the form text keep their values, and the title is blanked.
+        // Only the numbering, the file, both table models and the table's question list are reset.
+        // Settings fields and the form text keep their values, and the title is blanked.
         questnum = 1;
         testFile = null;
         setQuestionNum();
         frmtable.mainModel.setRowCount(0);
         frmtable.realModel.setRowCount(0);
+        frmtable.questList.clear();
         this.setTitle("");
     }
 
@@ -903,7 +904,8 @@ public class Main extends JFrame implements ActionListener{
         String protocol = "smtp";
         String host = null;
         String user = "test2u@mail.example";
-        String password = "YOUR_SMTP_PASSWORD";
+        // The account password comes from the system property mail.smtp.password.
+        String password = System.getProperty("mail.smtp.password", "YOUR_SMTP_PASSWORD");
         String record = null;
         boolean debug = false;
         boolean verbose = false;
@@ -921,6 +923,7 @@ public class Main extends JFrame implements ActionListener{
             // mail.smtp.host, points the mail elsewhere.
             props.put("mail.smtp.port", System.getProperty("mail.smtp.port", "587"));
             props.put("mail.smtp.auth", "true");
+            props.put("mail.smtp.starttls.enable", "true");
 
             // Get a Session object
             Session session = Session.getInstance(props, null);
@@ -964,15 +967,14 @@ public class Main extends JFrame implements ActionListener{
             // them.
             try {
 		if (auth)
-                    t.connect(mailhost, "test2u@mail.example", "YOUR_SMTP_PASSWORD");
+                    t.connect(mailhost, "test2u@mail.example", password);
 		else
                     t.connect();
                 // Every recipient set above is passed, so CC and BCC would be included when
                 // present.
                 t.sendMessage(msg, msg.getAllRecipients());
             } finally {
-                if (verbose)
-                    t.close();
+                t.close();
             }
 
             JOptionPane.showMessageDialog(this, "Message was sent to your account!", "Message Sent", JOptionPane.INFORMATION_MESSAGE);
@@ -987,16 +989,16 @@ public class Main extends JFrame implements ActionListener{
                     SMTPSendFailedException ssfe =
 			(SMTPSendFailedException)sfe;
                     System.out.println("SMTP SEND FAILED:");
-                    JOptionPane.showMessageDialog(this, "Message was sent to your account!\nDetails: "+sfe, "Message Error", JOptionPane.ERROR_MESSAGE);
+                    JOptionPane.showMessageDialog(this, "Message was not sent to your account!\nDetails: "+sfe, "Message Error", JOptionPane.ERROR_MESSAGE);
                     if (verbose){
                         System.out.println(ssfe.toString());
                     }
-                    JOptionPane.showMessageDialog(this, "Message was sent to your account!\nDetails: "+sfe, "Message Error", JOptionPane.ERROR_MESSAGE);
+                    JOptionPane.showMessageDialog(this, "Message was not sent to your account!\nDetails: "+sfe, "Message Error", JOptionPane.ERROR_MESSAGE);
 		} else {
                     if (verbose){
                         System.out.println("Send failed: " + sfe.toString());
                     }
-                    JOptionPane.showMessageDialog(this, "Message was sent to your account!\nDetails: "+sfe, "Message Error", JOptionPane.ERROR_MESSAGE);
+                    JOptionPane.showMessageDialog(this, "Message was not sent to your account!\nDetails: "+sfe, "Message Error", JOptionPane.ERROR_MESSAGE);
 		}
 
 		// Each nested exception carries a per-recipient result. The loop walks the chain until it
@@ -1008,7 +1010,7 @@ public class Main extends JFrame implements ActionListener{
 			SMTPAddressFailedException ssfe =
                             (SMTPAddressFailedException)sfe;
 			System.out.println("ADDRESS FAILED:");
-                        JOptionPane.showMessageDialog(this, "Message was sent to your account!\nDetails: "+ssfe, "Message Error", JOptionPane.ERROR_MESSAGE);
+                        JOptionPane.showMessageDialog(this, "Message was not sent to your account!\nDetails: "+ssfe, "Message Error", JOptionPane.ERROR_MESSAGE);
 			/*
 			 * The tracing has already been enabled,
 			 * or not, on the session above.  Don't
@@ -1030,6 +1032,7 @@ public class Main extends JFrame implements ActionListener{
 		}
             } else {
 		System.out.println("Got Exception: " + e);
+                JOptionPane.showMessageDialog(this, "Message was not sent to your account!\nDetails: "+e, "Message Error", JOptionPane.ERROR_MESSAGE);
                 if (verbose){
                     e.printStackTrace();
                 }
@@ -1104,9 +1107,10 @@ public class Main extends JFrame implements ActionListener{
                     System.out.println("Vocab: "+vocab);
                     // Header 5 is the whole test info. It is not split.
                     testInfo = loadProp(line5);
-                    dis.close();
                 } catch (Exception ex) {
                     Logger.getLogger(Main.class.getName()).log(Level.SEVERE, null, ex);
+                } finally {
+                    dis.close();
                 }
             } catch(IOException ex) {
                 Logger.getLogger(Main.class.getName()).log(Level.SEVERE, null, ex);

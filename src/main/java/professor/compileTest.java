@@ -194,6 +194,7 @@ public class compileTest {
         // line up when the line is split.
         String sep = "-&-";
         
+        PrintWriter out = null;
         try {
             // Header order is fixed: names, then password and email, then timing and permissions,
             // then vocabulary, then info. Anything reading the file depends on this order.
@@ -204,7 +205,7 @@ public class compileTest {
             line5 = Cryptor.encrypt(info);
             
             FileWriter outFile = new FileWriter(sendFile);
-            PrintWriter out = new PrintWriter(outFile);
+            out = new PrintWriter(outFile);
 
             out.println(line1);
             out.println(line2);
@@ -250,14 +251,16 @@ public class compileTest {
                 
                 out.println(getRow);
             }
-            
-            // Closing the PrintWriter first flushes its buffered lines to the file.
-            out.close();
-            outFile.close();
         } catch (Exception ex) {
             // A failure is only logged; finish() below still runs whether or not the file was
             // written.
             Logger.getLogger(compileTest.class.getName()).log(Level.SEVERE, null, ex);
+        } finally {
+            // Closing the PrintWriter flushes its buffered lines and closes the file, also after a
+            // failure.
+            if (out != null) {
+                out.close();
+            }
         }
         
         

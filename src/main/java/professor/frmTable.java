@@ -96,6 +96,7 @@ public class frmTable extends JFrame {
         if(rowNow-1<mainModel.getRowCount() && mainModel.getRowCount()>0){
             realModel.removeRow(rowNow-1);
             mainModel.removeRow(rowNow-1);
+            questList.remove(rowNow-1);
             // renumber the remaining rows
             int rowCount=tblTest.getRowCount();
             for(int i=0;i<rowCount;i++){

@@ -117,6 +117,7 @@ class EditingTest {
             Gui.click(main, "Delete Question");
         });
         assertEquals(1, Main.frmtable.realModel.getRowCount());
+        assertEquals(1, Main.frmtable.questList.size());
         assertEquals(1, main.questnum);
         assertEquals("What is 2+2? ", shownQuestion(main));
     }

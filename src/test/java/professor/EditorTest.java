@@ -71,6 +71,7 @@ class EditorTest {
         Gui.fillTest(main, 1);
         assertEquals("1", Gui.row(0)[0]);
         assertEquals(2, main.questnum);
+        assertEquals(1, Main.frmtable.questList.size());
     }
 
     @Test

@@ -1,7 +1,9 @@
 package professor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.List;
 
@@ -29,23 +31,38 @@ class EmailTest {
         Gui.disposeAll();
     }
 
-    @Test
-    void sendTestEmailDeliversToEachAddress() throws Exception {
-        server.start();
+    private static List<String> sendTestEmail(int port) throws Exception {
         System.setProperty("mail.smtp.host", "127.0.0.1");
-        System.setProperty("mail.smtp.port", Integer.toString(server.getSmtp().getPort()));
+        System.setProperty("mail.smtp.port", Integer.toString(port));
         Main main = Gui.get(Main::new);
         Gui.run(() -> Gui.click(main, "Finish Test"));
         frmFinish finish = Gui.window(frmFinish.class);
-        List<String> said = Gui.answering(() -> {
+        return Gui.answering(() -> {
             finish.txtEmail.setText("teacher@school.example, office@school.example");
             Gui.click(finish, "Send Test Email");
         });
+    }
+
+    @Test
+    void sendTestEmailDeliversToEachAddress() throws Exception {
+        server.start();
+        List<String> said = sendTestEmail(server.getSmtp().getPort());
         assertEquals(List.of("Message was sent to your account!"), said);
         MimeMessage[] received = server.getReceivedMessages();
         assertEquals(2, received.length);
         assertEquals("Test-2-U Test Email", received[0].getSubject());
         assertEquals("[teacher@school.example, office@school.example]",
                 Arrays.toString(received[0].getRecipients(Message.RecipientType.TO)));
+    }
+
+    @Test
+    void sendTestEmailTellsWhenNoServerAnswers() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        List<String> said = sendTestEmail(closedPort);
+        assertEquals(1, said.size());
+        assertTrue(said.get(0).startsWith("Message was not sent to your account!"), said.get(0));
     }
 }
