@@ -52,6 +52,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.LayoutStyle;
 import javax.swing.LookAndFeel;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.LineBorder;
@@ -303,10 +304,10 @@ public class Main extends JFrame implements ActionListener{
             }
         });
 
-        lblQuesNum.setFont(new Font("Tahoma", 1, 14));
-        lblQuesNum.setHorizontalAlignment(4);
+        lblQuesNum.setFont(new Font("Tahoma", Font.BOLD, 14));
+        lblQuesNum.setHorizontalAlignment(SwingConstants.RIGHT);
         lblQuesNum.setText("Question: 1");
-        lblQuesNum.setHorizontalTextPosition(4);
+        lblQuesNum.setHorizontalTextPosition(SwingConstants.RIGHT);
 
         btnInsert.setText("Insert Question");
         btnInsert.setToolTipText("INsert Question at Current location");
@@ -340,12 +341,12 @@ public class Main extends JFrame implements ActionListener{
             }
         });
 
-        jLabel2.setFont(new Font("Tahoma", 1, 12));
-        jLabel2.setHorizontalAlignment(0);
+        jLabel2.setFont(new Font("Tahoma", Font.BOLD, 12));
+        jLabel2.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel2.setText("Save");
 
-        jLabel3.setFont(new Font("Tahoma", 1, 12));
-        jLabel3.setHorizontalAlignment(0);
+        jLabel3.setFont(new Font("Tahoma", Font.BOLD, 12));
+        jLabel3.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel3.setText("Open");
 
         jLabel4.setIcon(new ImageIcon(getClass().getResource("/professor/pictures/doc.png")));
@@ -358,12 +359,12 @@ public class Main extends JFrame implements ActionListener{
             }
         });
 
-        jLabel5.setFont(new Font("Tahoma", 1, 12));
-        jLabel5.setHorizontalAlignment(0);
+        jLabel5.setFont(new Font("Tahoma", Font.BOLD, 12));
+        jLabel5.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel5.setText("New");
 
-        jLabel6.setFont(new Font("Tahoma", 1, 12));
-        jLabel6.setHorizontalAlignment(0);
+        jLabel6.setFont(new Font("Tahoma", Font.BOLD, 12));
+        jLabel6.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel6.setText("Test Info");
 
         GroupLayout layout = new GroupLayout(getContentPane());
@@ -373,7 +374,7 @@ public class Main extends JFrame implements ActionListener{
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                     .addGroup(layout.createSequentialGroup()
                         .addContainerGap()
-                        .addComponent(cmbType, -2, 163, -2))
+                        .addComponent(cmbType, GroupLayout.PREFERRED_SIZE, 163, GroupLayout.PREFERRED_SIZE))
                     .addGroup(layout.createSequentialGroup()
                         .addGap(27, 27, 27)
                         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
@@ -385,21 +386,21 @@ public class Main extends JFrame implements ActionListener{
                                             .addGroup(layout.createSequentialGroup()
                                                 .addComponent(jLabel1)
                                                 .addGap(33, 33, 33)
-                                                .addComponent(lblQuesNum, -2, 131, -2)
+                                                .addComponent(lblQuesNum, GroupLayout.PREFERRED_SIZE, 131, GroupLayout.PREFERRED_SIZE)
                                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED))
                                             .addGroup(layout.createSequentialGroup()
-                                                .addComponent(btnClose, -2, 111, -2)
+                                                .addComponent(btnClose, GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE)
                                                 .addGap(75, 75, 75)
                                                 .addComponent(btnPrev)
-                                                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 105, 32767)
-                                                .addComponent(btnNext, -2, 77, -2)
+                                                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 105, Short.MAX_VALUE)
+                                                .addComponent(btnNext, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE)
                                                 .addGap(43, 43, 43))
                                             .addGroup(layout.createSequentialGroup()
                                                 .addComponent(jLabel4)
                                                 .addGap(42, 42, 42)
                                                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
-                                                    .addComponent(jLabel5, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, -1, 32767)
-                                                    .addComponent(btnNew, GroupLayout.Alignment.LEADING, -2, 46, -2)))))
+                                                    .addComponent(jLabel5, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                                                    .addComponent(btnNew, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 46, GroupLayout.PREFERRED_SIZE)))))
                                     .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
                                         .addComponent(btnInsert)
                                         .addGap(33, 33, 33)
@@ -407,28 +408,28 @@ public class Main extends JFrame implements ActionListener{
                                         .addGap(30, 30, 30)))
                                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
                                     .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                                        .addComponent(btnSaveQues, -2, 129, -2)
-                                        .addComponent(jButton1, -2, 97, -2)
-                                        .addComponent(jLabel6, -2, 85, -2))
+                                        .addComponent(btnSaveQues, GroupLayout.PREFERRED_SIZE, 129, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(jButton1, GroupLayout.PREFERRED_SIZE, 97, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(jLabel6, GroupLayout.PREFERRED_SIZE, 85, GroupLayout.PREFERRED_SIZE))
                                     .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
-                                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, 32767)
-                                        .addComponent(btnInfo, -2, 46, -2)
+                                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                                        .addComponent(btnInfo, GroupLayout.PREFERRED_SIZE, 46, GroupLayout.PREFERRED_SIZE)
                                         .addGap(19, 19, 19))))
                             .addGroup(layout.createSequentialGroup()
                                 .addGap(27, 27, 27)
                                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                    .addComponent(jScrollPane7, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 599, 32767)
-                                    .addComponent(pnlMain, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, 32767))))))
+                                    .addComponent(jScrollPane7, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 599, Short.MAX_VALUE)
+                                    .addComponent(pnlMain, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))))))
                 .addGap(46, 46, 46))
                 .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
-                    .addContainerGap(274, 32767)
+                    .addContainerGap(274, Short.MAX_VALUE)
                     .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
-                        .addComponent(jLabel2, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, -1, 32767)
-                        .addComponent(btnSave, GroupLayout.Alignment.LEADING, -2, 46, 32767))
+                        .addComponent(jLabel2, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                        .addComponent(btnSave, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 46, Short.MAX_VALUE))
                     .addGap(18, 18, 18)
                     .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                        .addComponent(jLabel3, GroupLayout.DEFAULT_SIZE, -1, 32767)
-                        .addComponent(btnOpen, -2, 46, 32767))
+                        .addComponent(jLabel3, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                        .addComponent(btnOpen, GroupLayout.PREFERRED_SIZE, 46, Short.MAX_VALUE))
                     .addGap(315, 315, 315))
         );
         layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -440,31 +441,31 @@ public class Main extends JFrame implements ActionListener{
                             .addComponent(jLabel4)
                             .addGroup(layout.createSequentialGroup()
                                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                    .addComponent(btnOpen, -2, 38, -2)
+                                    .addComponent(btnOpen, GroupLayout.PREFERRED_SIZE, 38, GroupLayout.PREFERRED_SIZE)
                                     .addGroup(layout.createSequentialGroup()
-                                        .addComponent(btnSave, -2, 38, -2)
+                                        .addComponent(btnSave, GroupLayout.PREFERRED_SIZE, 38, GroupLayout.PREFERRED_SIZE)
                                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                             .addComponent(jLabel2)
                                             .addComponent(jLabel3)))
                                     .addGroup(layout.createSequentialGroup()
-                                        .addComponent(btnInfo, -2, 38, -2)
+                                        .addComponent(btnInfo, GroupLayout.PREFERRED_SIZE, 38, GroupLayout.PREFERRED_SIZE)
                                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                         .addComponent(jLabel6)))
-                                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 74, 32767)
-                                .addComponent(cmbType, -2, -1, -2)))
+                                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 74, Short.MAX_VALUE)
+                                .addComponent(cmbType, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
                         .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                             .addComponent(jLabel1)
                             .addComponent(lblQuesNum)))
                     .addGroup(layout.createSequentialGroup()
-                        .addComponent(btnNew, -2, 38, -2)
+                        .addComponent(btnNew, GroupLayout.PREFERRED_SIZE, 38, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addComponent(jLabel5)))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(jScrollPane7, -2, 50, -2)
+                .addComponent(jScrollPane7, GroupLayout.PREFERRED_SIZE, 50, GroupLayout.PREFERRED_SIZE)
                 .addGap(19, 19, 19)
-                .addComponent(pnlMain, -2, GroupLayout.DEFAULT_SIZE, -2)
+                .addComponent(pnlMain, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(btnSaveQues)

@@ -225,13 +225,12 @@ public class frmTable extends JFrame {
         tblTest.getColumnModel().getColumn(4).setPreferredWidth(50);
         tblTest.getColumnModel().getColumn(4).setMaxWidth(50);
 
-        // Style 1 is Font.BOLD.
-        jLabel1.setFont(new Font("Tahoma", 1, 24));
+        jLabel1.setFont(new Font("Tahoma", Font.BOLD, 24));
         jLabel1.setText("Current Questions in Test");
 
         jLabel2.setIcon(new ImageIcon(getClass().getResource("/professor/pictures/check.png")));
 
-        jLabel3.setFont(new Font("Tahoma", 1, 12));
+        jLabel3.setFont(new Font("Tahoma", Font.BOLD, 12));
         jLabel3.setText("\"Double Click\" row to show it in the main window");
 
         GroupLayout layout = new GroupLayout(getContentPane());
