@@ -13,15 +13,13 @@ class UserListListener implements ItemListener {
 
     public Main main;
 
-    @SuppressWarnings("static-access")
     public void itemStateChanged(ItemEvent evt)  {
-        JComboBox cmbSome = (JComboBox) evt.getSource();
-        evt.getItem();
+        JComboBox cmbType = (JComboBox) evt.getSource();
         // A combo box also fires DESELECTED for the item it leaves, so acting only on SELECTED
         // runs this once per change.
-        if (evt.getStateChange() == evt.SELECTED) {
+        if (evt.getStateChange() == ItemEvent.SELECTED) {
                main.btnSaveQues.setEnabled(true);
-               int selection = cmbSome.getSelectedIndex();
+               int selection = cmbType.getSelectedIndex();
                main.txtQuestion.setEnabled(true);
                // Index 0 or above 4 sets no type and loads no panel, yet the save button and
                // question field were already enabled.
@@ -44,6 +42,6 @@ class UserListListener implements ItemListener {
                    main.getPanel(4);
                } 
            }
-           else if (evt.getStateChange() == evt.DESELECTED) {}
+           else if (evt.getStateChange() == ItemEvent.DESELECTED) {}
     }
 }
