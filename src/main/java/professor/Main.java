@@ -488,8 +488,7 @@ public class Main extends JFrame implements ActionListener{
      * Sets the question number in the GUI
      */
     public void setQuestionNum() {
-        int newNum = questnum;
-        lblQuesNum.setText("Question: "+Integer.toString(newNum));
+        lblQuesNum.setText("Question: "+Integer.toString(questnum));
     }
     /**
      * Shows a message to display a warning to the User
@@ -562,8 +561,7 @@ public class Main extends JFrame implements ActionListener{
             String ansD = (String) frmtable.realTable.getValueAt(questnum - 1, 6);
             String answer = (String) frmtable.realTable.getValueAt(questnum - 1, 7);
             String points = (String) frmtable.realTable.getValueAt(questnum - 1, 8);
-            String[] arrayNow1 = {Integer.toString(questnum), questType1, question, ansA, ansB, ansC, ansD, answer, points};
-            arrayNow = arrayNow1;
+            arrayNow = new String[] {Integer.toString(questnum), questType1, question, ansA, ansB, ansC, ansD, answer, points};
         }
         return arrayNow;
     }
@@ -902,12 +900,9 @@ public class Main extends JFrame implements ActionListener{
         String mailer = "smtpsend";
         String cc = null;
         String bcc = null;
-        String protocol = "smtp";
-        String host = null;
         String user = "test2u@mail.example";
         // The account password comes from the system property mail.smtp.password.
         String password = System.getProperty("mail.smtp.password", "YOUR_SMTP_PASSWORD");
-        String record = null;
         boolean debug = false;
         boolean verbose = false;
         boolean auth = true;
@@ -936,7 +931,7 @@ public class Main extends JFrame implements ActionListener{
 
 	    // Set the from address
 	    if (from != null)
-		msg.setFrom(new InternetAddress("test2u@mail.example"));
+		msg.setFrom(new InternetAddress(from));
 	    else
 		msg.setFrom();
 
@@ -968,7 +963,7 @@ public class Main extends JFrame implements ActionListener{
             // them.
             try {
 		if (auth)
-                    t.connect(mailhost, "test2u@mail.example", password);
+                    t.connect(mailhost, user, password);
 		else
                     t.connect();
                 // Every recipient set above is passed, so CC and BCC would be included when
@@ -1098,12 +1093,11 @@ public class Main extends JFrame implements ActionListener{
                     isFullScreen = getBoolean(arrayNow[5]);
                     arrayNow = line4.split(sep);
                     hasVocab = getBoolean(arrayNow[0]);
-                    String lala = "";
                     vocab = "";
                     // Header 4 holds the vocab flag followed by one entry per field. Each entry is
                     // kept on its own line in vocab.
                     for(int i = 1;i<arrayNow.length;i++) {
-                        vocab = vocab+lala+arrayNow[i]+"\n";
+                        vocab = vocab+arrayNow[i]+"\n";
                     }
                     System.out.println("Vocab: "+vocab);
                     // Header 5 is the whole test info. It is not split.

@@ -67,23 +67,14 @@ public class frmTable extends JFrame {
     public void addToTable(String newOb[]){
         System.out.println("add Row");
         realModel.addRow(newOb);
-        String ansA="";
         String quesType="";
-        String ansB="";
-        String ansC="";
-        String ansD="";
         String points="";
         String question="";
         String answer="";
         quesType=newOb[1];
         question=newOb[2];
-        ansA=newOb[3];
-        ansB=newOb[4];
-        ansC=newOb[5];
-        ansD=newOb[6];
         answer=newOb[7];
         points=newOb[8];
-        String saysRow=newOb[0];
         questList.add(newOb);
         int rowNow=mainModel.getRowCount()+1;
         String mainAdd[]={Integer.toString(rowNow),quesType,question,answer,points};
