@@ -213,7 +213,7 @@ public class Main extends JFrame implements ActionListener{
         btnPrev = new JButton();
         btnNext = new JButton();
         btnClose = new JButton();
-        jButton1 = new JButton();
+        btnFinish = new JButton();
         jScrollPane7 = new JScrollPane();
         txtQuestion = new JTextArea();
         cmbType = new JComboBox<>();
@@ -261,11 +261,11 @@ public class Main extends JFrame implements ActionListener{
             }
         });
 
-        jButton1.setText("Finish Test");
-        jButton1.setToolTipText("Finish editing test and go \nto settings screen");
-        jButton1.addActionListener(new ActionListener() {
+        btnFinish.setText("Finish Test");
+        btnFinish.setToolTipText("Finish editing test and go \nto settings screen");
+        btnFinish.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                jButton1ActionPerformed(evt);
+                btnFinishActionPerformed(evt);
             }
         });
 
@@ -409,7 +409,7 @@ public class Main extends JFrame implements ActionListener{
                                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
                                     .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                                         .addComponent(btnSaveQues, GroupLayout.PREFERRED_SIZE, 129, GroupLayout.PREFERRED_SIZE)
-                                        .addComponent(jButton1, GroupLayout.PREFERRED_SIZE, 97, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(btnFinish, GroupLayout.PREFERRED_SIZE, 97, GroupLayout.PREFERRED_SIZE)
                                         .addComponent(jLabel6, GroupLayout.PREFERRED_SIZE, 85, GroupLayout.PREFERRED_SIZE))
                                     .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
                                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
@@ -473,7 +473,7 @@ public class Main extends JFrame implements ActionListener{
                     .addComponent(btnInsert))
                 .addGap(41, 41, 41)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(jButton1)
+                    .addComponent(btnFinish)
                     .addComponent(btnClose)
                     .addComponent(btnNext)
                     .addComponent(btnPrev))
@@ -751,7 +751,7 @@ public class Main extends JFrame implements ActionListener{
         isInsert = true;
     }
 
-    private void jButton1ActionPerformed(ActionEvent evt) {
+    private void btnFinishActionPerformed(ActionEvent evt) {
         // The finish frame gets its references before getProps runs. This frame and the table are
         // only hidden, not disposed, so all state survives a return.
         frmFinish finish = new frmFinish();
@@ -1276,7 +1276,7 @@ public class Main extends JFrame implements ActionListener{
     }
     
     private JButton btnClose, btnDelete, btnInfo, btnInsert, btnNew, btnNext, btnOpen, btnPrev, btnSave;
-    private JButton jButton1;
+    private JButton btnFinish;
     private JLabel jLabel1;
     private JLabel jLabel2;
     private JLabel jLabel3;
