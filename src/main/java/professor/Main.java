@@ -548,9 +548,9 @@ public class Main extends JFrame implements ActionListener{
     
     public String[] arrayIn() {
         String[] arrayNow = null;
-        // This is questnum <= rowCount. It returns null for the new-question slot past the last
-        // row. It also sets questType and cmbType as a side effect.
-        if (questnum == frmtable.mainModel.getRowCount() || questnum < frmtable.mainModel.getRowCount()) {
+        // It returns null for the new-question slot past the last row. It also sets questType and
+        // cmbType as a side effect.
+        if (questnum <= frmtable.mainModel.getRowCount()) {
             String questType1 = (String) frmtable.realTable.getValueAt(questnum - 1, 1);
             questType = Integer.parseInt(questType1);
             cmbType.setSelectedIndex(questType);
@@ -982,12 +982,10 @@ public class Main extends JFrame implements ActionListener{
             if (e instanceof SendFailedException) {
 		MessagingException sfe = (MessagingException)e;
 		if (sfe instanceof SMTPSendFailedException) {
-                    SMTPSendFailedException ssfe =
-			(SMTPSendFailedException)sfe;
                     System.out.println("SMTP SEND FAILED:");
                     JOptionPane.showMessageDialog(this, "Message was not sent to your account!\nDetails: "+sfe, "Message Error", JOptionPane.ERROR_MESSAGE);
                     if (verbose){
-                        System.out.println(ssfe.toString());
+                        System.out.println(sfe.toString());
                     }
                     JOptionPane.showMessageDialog(this, "Message was not sent to your account!\nDetails: "+sfe, "Message Error", JOptionPane.ERROR_MESSAGE);
 		} else {
@@ -1003,10 +1001,8 @@ public class Main extends JFrame implements ActionListener{
                     e instanceof MessagingException) {
                     sfe = (MessagingException)e;
                     if (sfe instanceof SMTPAddressFailedException) {
-			SMTPAddressFailedException ssfe =
-                            (SMTPAddressFailedException)sfe;
 			System.out.println("ADDRESS FAILED:");
-                        JOptionPane.showMessageDialog(this, "Message was not sent to your account!\nDetails: "+ssfe, "Message Error", JOptionPane.ERROR_MESSAGE);
+                        JOptionPane.showMessageDialog(this, "Message was not sent to your account!\nDetails: "+sfe, "Message Error", JOptionPane.ERROR_MESSAGE);
 			/*
 			 * The tracing has already been enabled,
 			 * or not, on the session above.  Don't
